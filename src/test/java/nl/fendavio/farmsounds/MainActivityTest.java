@@ -55,8 +55,9 @@ public class MainActivityTest {
 
 	@Test
 	public void launchShowsTheThirteenAnimalsAndLoadsTheBanner() {
-		assertEquals(13, buttons().size());
-		for (Button button : buttons()) {
+		List<Button> buttons = buttons();
+		assertEquals(13, buttons.size());
+		for (Button button : buttons) {
 			assertEquals(resources.getResourceEntryName(button.getId()).substring(1), button.getText().toString());
 			assertNotNull(button.getCompoundDrawables()[1]);
 			assertWhollyShown(button);
