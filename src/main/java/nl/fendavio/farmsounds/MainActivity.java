@@ -40,6 +40,12 @@ public class MainActivity extends Activity {
 		mp = new MediaPlayer();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mp.release();
+	}
+
 	public void sounds(View view) {
 		// reset stops playback and returns the player to its idle state, which setDataSource
 		// requires.
@@ -97,6 +103,7 @@ public class MainActivity extends Activity {
             // Raw files sit inside the package, so offset and length select just this clip's
             // bytes.
             mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength()); //link bestand to mediaplayer
+            afd.close();
             // prepare blocks until the clip is ready, so start can follow directly.
             mp.prepare();
 			mp.start();

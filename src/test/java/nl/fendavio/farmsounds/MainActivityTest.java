@@ -82,6 +82,9 @@ public class MainActivityTest {
 					clip.getLength()), shadowOf(activity.mp).getDataSource());
 			assertTrue(animal, activity.mp.isPlaying());
 		}
+		// A closed screen frees its player.
+		assertEquals(ShadowMediaPlayer.State.END,
+				shadowOf(Robolectric.buildActivity(MainActivity.class).setup().destroy().get().mp).getState());
 	}
 
 	@Test
