@@ -68,7 +68,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void eachTapCutsOffTheLastClipAndPlaysItsOwn() {
+	public void eachTapCutsOffTheLastClipAndPlaysItsOwn() throws Exception {
 		playEveryClip();
 		// The player is known by its clip's offset, and acts as a real one in a wrong state.
 		DataSource.setFileDescriptorTransform((fd, offset) -> "clip at " + offset);
@@ -80,6 +80,7 @@ public class MainActivityTest {
 			button.performClick();
 			assertEquals(animal, DataSource.toDataSource(clip.getFileDescriptor(), clip.getStartOffset(),
 					clip.getLength()), shadowOf(activity.mp).getDataSource());
+			clip.close();
 			assertTrue(animal, activity.mp.isPlaying());
 		}
 		// A closed screen frees its player.
