@@ -32,7 +32,7 @@ public class MainActivity extends Activity {
 		initialize();
 		
 		
-		adView=(AdView) findViewById(R.id.ad);			//ad
+		adView=findViewById(R.id.ad);			//ad
 		adView.loadAd(new AdRequest());
 	}
 
